@@ -47,7 +47,7 @@ class VideoClipDurationActivity: VideoEditActivity<BaseViewModel, ActivityVideoC
         binding.tvReselect.setOnClickListener {
             // A reselected file goes through the same update path, which resets the range and the
             // confirm action.
-            rePicker(isVideo = true) {
+            rePicker(isSingleMode = true) {
                 val type = object : TypeToken<MediaUtils.MediaFile>() {}
                 Gson().fromJson<MediaUtils.MediaFile>(it, type.type)
                     .let(::updateTrackVideoViewInfo)
@@ -76,7 +76,7 @@ class VideoClipDurationActivity: VideoEditActivity<BaseViewModel, ActivityVideoC
             // selection of 2000 to 5000 ms becomes 2000 to 3000. clipStart and clipEnd are read
             // when the button is tapped, and this listener is replaced on every update, so it
             // always exports the latest file.
-            caiJian(outputPath, data, clipStart to clipEnd - clipStart)
+            caiJian(outputPath, data, getClipStart() to getClipEnd() - getClipStart())
 
         }
     }
@@ -132,7 +132,7 @@ class VideoClipDurationActivity: VideoEditActivity<BaseViewModel, ActivityVideoC
 
     private fun initTrackVideo() {
         // The activity mode and the track view mode are both set to CLIP.
-        setMode(VideoEditMode.CLIP)
+        mode = VideoEditMode.CLIP
         binding.videoTrackView.setMode(TrackModel.ClipMode.CLIP)
         binding.videoTrackView.setClipVideoListener(object : ClipVideoListener {
             override fun clipLeftSliderChange(
