@@ -1,0 +1,62 @@
+package com.lansadex
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/**
+ * Makes an MP4 of [seconds] with Debian's ffmpeg. Robolectric has no media framework, so its
+ * MediaMetadataRetriever is told what the device's would read from the file.
+ */
+fun makeVideo(file: File, seconds: Int): File {
+    val exit = ProcessBuilder(
+        "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=320x240:rate=30",
+        "-pix_fmt", "yuv420p", file.path
+    ).inheritIO().start().waitFor()
+    check(exit == 0) { "ffmpeg failed" }
+    val source = DataSource.toDataSource(file.path)
+    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
+    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+    return file
+}
+
+/**
+ * Runs the main looper, and lets time pass, until [condition] holds; work on other threads
+ * (the player, the picker's copy, ffmpeg) goes on meanwhile.
+ */
+fun waitUntil(seconds: Long = 60, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Answers the system picker that [activity] opened last with [files] (none: cancelled), and
+ * returns the picker's intent.
+ */
+fun answerPicker(activity: Activity, vararg files: File): Intent {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).nextStartedActivity
+    val data = Intent()
+    if (files.size == 1) data.data = Uri.fromFile(files[0])
+    if (files.size > 1) {
+        data.clipData = ClipData.newRawUri(null, Uri.fromFile(files[0])).apply {
+            files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) }
+        }
+    }
+    val result = if (files.isEmpty()) Activity.RESULT_CANCELED else Activity.RESULT_OK
+    shadowOf(activity).receiveResult(request.intent, result, data)
+    return request.intent
+}
