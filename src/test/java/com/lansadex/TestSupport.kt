@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -43,20 +44,27 @@ fun waitUntil(seconds: Long = 60, condition: () -> Boolean) {
 }
 
 /**
- * Answers the system picker that [activity] opened last with [files] (none: cancelled), and
+ * A content Uri for [file], as the system picker gives, that the app's ContentResolver opens.
+ */
+fun contentUri(file: File): Uri = Uri.parse("content://picker/${file.name}").also {
+    shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(it, file.inputStream())
+}
+
+/**
+ * Answers the system picker that [activity] opened last with [uris] (none: cancelled), and
  * returns the picker's intent.
  */
-fun answerPicker(activity: Activity, vararg files: File): Intent {
+fun answerPicker(activity: Activity, vararg files: File) = answerPicker(activity, *files.map(Uri::fromFile).toTypedArray())
+
+fun answerPicker(activity: Activity, vararg uris: Uri): Intent {
     val request = shadowOf(activity).nextStartedActivityForResult
     shadowOf(activity).nextStartedActivity
     val data = Intent()
-    if (files.size == 1) data.data = Uri.fromFile(files[0])
-    if (files.size > 1) {
-        data.clipData = ClipData.newRawUri(null, Uri.fromFile(files[0])).apply {
-            files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) }
-        }
+    if (uris.size == 1) data.data = uris[0]
+    if (uris.size > 1) {
+        data.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
     }
-    val result = if (files.isEmpty()) Activity.RESULT_CANCELED else Activity.RESULT_OK
+    val result = if (uris.isEmpty()) Activity.RESULT_CANCELED else Activity.RESULT_OK
     shadowOf(activity).receiveResult(request.intent, result, data)
     return request.intent
 }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import com.lansadex.answerPicker
+import com.lansadex.contentUri
 import com.lansadex.module_kaman.ui.PintuActivity
 import com.lansadex.module_kaman.ui.edit.ImageEditActivity
 import com.lansadex.module_kaman.ui.edit.PTuMode
@@ -67,7 +68,7 @@ class PhotoToolsTest {
     fun editorEditsThePickedImageAndSavesItToPictures() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageEditActivity::class.java).putExtra("mode", "LvJing")
         val activity = Robolectric.buildActivity(ImageEditActivity::class.java, intent).setup().get()
-        answerPicker(activity, pngFile("photo.png", image(40, 40)))
+        answerPicker(activity, contentUri(pngFile("photo.png", image(40, 40))))
         waitUntil { activity.binding.ivImage.drawable != null }
         val shown = (activity.binding.ivImage.drawable as BitmapDrawable).bitmap.getPixel(20, 20)
         assertEquals(Color.red(shown), Color.blue(shown))
