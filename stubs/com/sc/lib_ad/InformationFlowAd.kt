@@ -4,15 +4,11 @@ package com.sc.lib_ad
 
 import android.view.ViewGroup
 
-private var adContainer: ViewGroup? = null
-
-/** Shows no ad: clears [container] and remembers it until [destroyInformationFlowAd]. */
+/** Shows no ad: clears [container]. */
 fun loadInformationFlowAd(container: ViewGroup) {
     container.removeAllViews()
-    adContainer = container
 }
 
-/** Forgets the container passed to [loadInformationFlowAd]. */
+/** Does nothing: no ad was loaded. */
 fun destroyInformationFlowAd() {
-    adContainer = null
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -27,7 +26,7 @@ public final class ActivityVideoClipDurationBinding implements ViewBinding {
     public final FrameLayout ad;
 
     @NonNull
-    public final ImageView ivPlayAndPause;
+    public final TextView ivPlayAndPause;
 
     @NonNull
     public final SeekBar seekBar;
@@ -48,7 +47,7 @@ public final class ActivityVideoClipDurationBinding implements ViewBinding {
     public final VideoTrackView videoTrackView;
 
     private ActivityVideoClipDurationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout ad,
-            @NonNull ImageView ivPlayAndPause, @NonNull SeekBar seekBar, @NonNull TitleBar titleBar,
+            @NonNull TextView ivPlayAndPause, @NonNull SeekBar seekBar, @NonNull TitleBar titleBar,
             @NonNull TextView tvDuration, @NonNull TextView tvReselect, @NonNull PlayerView video,
             @NonNull VideoTrackView videoTrackView) {
         this.rootView = rootView;
@@ -94,7 +93,7 @@ public final class ActivityVideoClipDurationBinding implements ViewBinding {
             }
 
             id = R.id.ivPlayAndPause;
-            ImageView ivPlayAndPause = ViewBindings.findChildViewById(rootView, id);
+            TextView ivPlayAndPause = ViewBindings.findChildViewById(rootView, id);
             if (ivPlayAndPause == null) {
                 break missingId;
             }
