@@ -63,18 +63,12 @@ object EpEditor {
     /** Returns true when ffmpeg exits with 0; progress lines are read from its stdout. */
     private fun run(cmd: List<String>, lengthSeconds: Float, listener: OnEditorListener): Boolean {
         val process = ProcessBuilder(cmd)
-            .redirectErrorStream(false)
             .redirectError(ProcessBuilder.Redirect.DISCARD)
             .redirectInput(ProcessBuilder.Redirect.from(File("/dev/null")))
             .start()
         val totalUs = lengthSeconds * 1_000_000f
         process.inputStream.bufferedReader().forEachLine { line ->
-            val value = when {
-                line.startsWith("out_time_us=") -> line.substringAfter('=')
-                line.startsWith("out_time_ms=") -> line.substringAfter('=')
-                else -> null
-            }
-            val us = value?.trim()?.toLongOrNull()
+            val us = if (line.startsWith("out_time_us=")) line.substringAfter('=').trim().toLongOrNull() else null
             if (us != null && totalUs > 0f) {
                 listener.onProgress((us / totalUs).coerceIn(0f, 1f))
             }
