@@ -33,13 +33,14 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
     abstract fun initView()
 
     /**
-     * May be called from any thread; the dialog is shown on the UI thread. A progress of 0..1 is
-     * shown as a percentage after the message.
+     * May be called from any thread; the dialog is shown on the UI thread, and not once the screen
+     * is finishing or gone (a rotation destroys it while the editor's thread still reports). A
+     * progress of 0..1 is shown as a percentage after the message.
      */
     fun showLoading(msg: String, progress: Float? = null) {
         val text = if (progress == null) msg else "$msg ${(progress * 100).toInt()}%"
         runOnUiThread {
-            if (isFinishing) return@runOnUiThread
+            if (isFinishing || isDestroyed) return@runOnUiThread
             val dialog = loadingDialog ?: AlertDialog.Builder(this).setCancelable(false).create()
             loadingDialog = dialog
             dialog.setMessage(text)

@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -30,6 +31,7 @@ class VideoClipDurationActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
     private lateinit var source: File
+    private lateinit var controller: ActivityController<VideoClipDurationActivity>
     private lateinit var activity: VideoClipDurationActivity
 
     /** Opens the screen as the router does, on a 6 s video, and waits until it plays. */
@@ -39,7 +41,8 @@ class VideoClipDurationActivityTest {
         val json = Gson().toJson(MediaUtils.MediaFile(source.path, 6000, 320, 240))
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoClipDurationActivity::class.java)
             .putExtra("jsonString", json)
-        activity = Robolectric.buildActivity(VideoClipDurationActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(VideoClipDurationActivity::class.java, intent).setup()
+        activity = controller.get()
         waitUntil { activity.player?.isPlaying == true }
     }
 
@@ -101,6 +104,15 @@ class VideoClipDurationActivityTest {
         source.delete()
         activity.binding.titleBar.getChildAt(1).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "处理失败" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** The editor's thread goes on reporting progress after the screen is gone, as on a rotation. */
+    @Test
+    fun progressAfterTheScreenIsGoneShowsNoDialog() {
+        activity.showLoading("处理中...")
+        controller.pause().stop().destroy()
+        activity.showLoading("处理中...", 0.5f)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
