@@ -14,16 +14,21 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Makes an MP4 of [seconds] with Debian's ffmpeg. Robolectric has no media framework, so its
- * MediaMetadataRetriever is told what the device's would read from the file.
+ * Makes an MP4 of [seconds] with Debian's ffmpeg, its 320x240 frames to be shown turned by
+ * [rotation] degrees, as a phone stores an upright video. Robolectric has no media framework, so
+ * its MediaMetadataRetriever is told what the device's would read from the file.
  */
-fun makeVideo(file: File, seconds: Int): File {
-    val exit = ProcessBuilder(
-        "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=320x240:rate=30",
-        "-pix_fmt", "yuv420p", file.path
-    ).inheritIO().start().waitFor()
-    check(exit == 0) { "ffmpeg failed" }
+fun makeVideo(file: File, seconds: Int, rotation: Int = 0): File {
+    val frames = File(file.path + ".frames.mp4")
+    for (command in listOf(
+        listOf("-f", "lavfi", "-i", "testsrc=duration=$seconds:size=320x240:rate=30", "-pix_fmt", "yuv420p", frames.path),
+        listOf("-i", frames.path, "-c", "copy", "-metadata:s:v:0", "rotate=$rotation", file.path)
+    )) {
+        val exit = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + command).inheritIO().start().waitFor()
+        check(exit == 0) { "ffmpeg failed" }
+    }
     val source = DataSource.toDataSource(file.path)
+    ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "$rotation")
     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
     ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")

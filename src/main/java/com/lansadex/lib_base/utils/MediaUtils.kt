@@ -13,7 +13,8 @@ import kotlin.concurrent.thread
 object MediaUtils {
 
     /**
-     * A picked file: realPath is a file path, duration in ms (0 for an image), size in pixels.
+     * A picked file: realPath is a file path, duration in ms (0 for an image), size in pixels (a
+     * video's as it is shown).
      */
     data class MediaFile(val realPath: String, val duration: Long, val width: Int, val height: Int)
 
@@ -31,11 +32,15 @@ object MediaUtils {
         try {
             retriever.setDataSource(path)
             fun read(key: Int) = retriever.extractMetadata(key)?.toLongOrNull() ?: 0
+            // A phone stores an upright video's frames on their side, turned by 90 or 270 degrees.
+            val turned = read(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) % 180 == 90L
+            val width = read(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt()
+            val height = read(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt()
             return MediaFile(
                 path,
                 read(MediaMetadataRetriever.METADATA_KEY_DURATION),
-                read(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt(),
-                read(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt()
+                if (turned) height else width,
+                if (turned) width else height
             )
         } finally {
             retriever.release()

@@ -1,6 +1,7 @@
 package com.lansadex.lib_base.utils
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import com.google.gson.Gson
 import com.lansadex.answerPicker
@@ -57,6 +58,13 @@ class UtilsTest {
 
         val files = picks.single().map { Gson().fromJson(it, MediaUtils.MediaFile::class.java) }
         assertEquals(videos.take(3).map { MediaUtils.MediaFile(it.path, 1000, 320, 240) }, files)
+    }
+
+    @Test
+    fun anUprightVideoHasTheSizeItIsShownAt() {
+        val upright = makeVideo(folder.newFile("upright.mp4"), 1, rotation = 90)
+        val file = MediaUtils.getMediaFile(RuntimeEnvironment.getApplication(), Uri.fromFile(upright), true)
+        assertEquals(MediaUtils.MediaFile(upright.path, 1000, 240, 320), file)
     }
 
     @Test
