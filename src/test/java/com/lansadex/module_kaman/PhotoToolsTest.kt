@@ -4,14 +4,19 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.media.ExifInterface
 import android.os.Environment
+import com.google.gson.Gson
 import com.lansadex.answerPicker
 import com.lansadex.contentUri
+import com.lansadex.lib_base.utils.MediaUtils
 import com.lansadex.module_kaman.ui.PintuActivity
+import com.lansadex.module_kaman.ui.decodeMediaFile
 import com.lansadex.module_kaman.ui.edit.ImageEditActivity
 import com.lansadex.module_kaman.ui.edit.PTuMode
 import com.lansadex.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -54,6 +59,24 @@ class PhotoToolsTest {
         val stuck = ImageEditActivity.edit(source, PTuMode.TieZhi, sticker)
         assertEquals(Color.RED, stuck.getPixel(20, 20))
         assertEquals(Color.BLUE, stuck.getPixel(12, 12))
+    }
+
+    /** A camera's upright photo: stored lying on its side, its EXIF orientation says to turn it. */
+    @Test
+    fun aPhotoIsTurnedAsItsOrientationSays() {
+        val lying = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.BLUE)
+            for (x in 0 until 20) for (y in 0 until 20) setPixel(x, y, Color.RED)
+        }
+        val photo = folder.newFile("photo.jpg").apply { outputStream().use { lying.compress(Bitmap.CompressFormat.JPEG, 100, it) } }
+        ExifInterface(photo.path).apply {
+            setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString())
+            saveAttributes()
+        }
+        val shown = decodeMediaFile(Gson().toJson(MediaUtils.MediaFile(photo.path, 0, 40, 20)))!!
+        assertEquals(20 to 40, shown.width to shown.height)
+        val top = shown.getPixel(10, 10)
+        assertTrue(Color.red(top) > 200 && Color.blue(top) < 50)
     }
 
     @Test

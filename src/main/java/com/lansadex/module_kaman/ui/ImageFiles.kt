@@ -2,16 +2,28 @@ package com.lansadex.module_kaman.ui
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
 import com.google.gson.Gson
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.utils.MediaUtils
 import java.io.File
 
 /**
- * Decodes the image of a picked MediaFile's JSON; null when it is not an image.
+ * Decodes the image of a picked MediaFile's JSON, turned upright as its EXIF orientation says (a
+ * camera stores an upright photo on its side); null when it is not an image.
  */
-fun decodeMediaFile(jsonString: String): Bitmap? =
-    BitmapFactory.decodeFile(Gson().fromJson(jsonString, MediaUtils.MediaFile::class.java).realPath)
+fun decodeMediaFile(jsonString: String): Bitmap? {
+    val path = Gson().fromJson(jsonString, MediaUtils.MediaFile::class.java).realPath
+    val bitmap = BitmapFactory.decodeFile(path) ?: return null
+    val degrees = when (ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+        ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+        ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+        ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+        else -> return bitmap
+    }
+    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { setRotate(degrees) }, true)
+}
 
 /**
  * Writes the image as PNG into cacheDir, then saves it to the shared Pictures folder with the
