@@ -36,10 +36,13 @@ object EpEditor {
         var bitRate = 0
     }
 
-    /** Runs ffmpeg on its own thread; every listener call comes from that thread. */
+    /**
+     * Runs ffmpeg on its own thread; every listener call comes from that thread. An empty clip
+     * fails, as ffmpeg reads `-t 0` as no limit and would write the rest of the video.
+     */
     fun exec(epVideo: EpVideo, option: OutputOption, listener: OnEditorListener) {
         thread(name = "EpEditor") {
-            val ok = try {
+            val ok = epVideo.clipLength > 0f && try {
                 run(command(epVideo, option), epVideo.clipLength, listener)
             } catch (e: Exception) {
                 false

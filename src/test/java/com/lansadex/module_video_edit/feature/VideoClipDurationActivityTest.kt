@@ -107,6 +107,13 @@ class VideoClipDurationActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    @Test
+    fun anEmptyRangeIsNotSavedAsAClip() {
+        drag(activity.binding.videoTrackView.width - 1f, 0f)
+        activity.binding.titleBar.getChildAt(1).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "处理失败" }
+    }
+
     /** The editor's thread goes on reporting progress after the screen is gone, as on a rotation. */
     @Test
     fun progressAfterTheScreenIsGoneShowsNoDialog() {
