@@ -90,9 +90,11 @@ class PhotoToolsTest {
     @Test
     fun editorEditsThePickedImageAndSavesItToPictures() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageEditActivity::class.java).putExtra("mode", "LvJing")
-        val activity = Robolectric.buildActivity(ImageEditActivity::class.java, intent).setup().get()
-        answerPicker(activity, contentUri(pngFile("photo.png", image(40, 40))))
-        waitUntil { activity.binding.ivImage.drawable != null }
+        val controller = Robolectric.buildActivity(ImageEditActivity::class.java, intent).setup()
+        answerPicker(controller.get(), contentUri(pngFile("photo.png", image(40, 40))))
+        waitUntil { controller.get().binding.ivImage.drawable != null }
+        RuntimeEnvironment.setQualifiers("+land")
+        val activity = controller.configurationChange().get()
         val shown = (activity.binding.ivImage.drawable as BitmapDrawable).bitmap.getPixel(20, 20)
         assertEquals(Color.red(shown), Color.blue(shown))
 

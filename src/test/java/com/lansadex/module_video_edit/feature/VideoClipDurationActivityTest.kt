@@ -138,5 +138,9 @@ class VideoClipDurationActivityTest {
         answerPicker(activity, other)
         waitUntil { activity.binding.seekBar.max == 3000 }
         assertEquals(other.path, activity.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        assertEquals(other.path, controller.get().player!!.currentMediaItem!!.localConfiguration!!.uri.path)
     }
 }
