@@ -247,8 +247,9 @@ abstract class VideoEditActivity<VM : BaseViewModel, VB : ViewBinding>(
                     }
 
                     VideoEditMode.CLIP -> {
-                        // Restart from the clip start when ended or outside the clip range
-                        if (player?.playbackState == Player.STATE_ENDED || player!!.currentPosition !in clipStart..clipEnd) {
+                        // Restart from the clip start when ended or outside the clip range, its end
+                        // included, as nothing of the clip is left to play there
+                        if (player?.playbackState == Player.STATE_ENDED || player!!.currentPosition !in clipStart until clipEnd) {
                             player?.seekTo(clipStart)
                         }
                     }

@@ -74,6 +74,9 @@ class VideoClipDurationActivityTest {
 
         drag(width - 1, width / 2)
         assertEquals(3000, player.currentPosition)
+        activity.binding.ivPlayAndPause.performClick()
+        assertEquals(0, player.currentPosition)
+        activity.binding.ivPlayAndPause.performClick()
 
         drag(0f, width / 6)
         player.seekTo(5000)
