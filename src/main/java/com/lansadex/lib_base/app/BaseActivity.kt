@@ -34,8 +34,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
 
     /**
      * May be called from any thread; the dialog is shown on the UI thread, and not once the screen
-     * is finishing or gone (a rotation destroys it while the editor's thread still reports). A
-     * progress of 0..1 is shown as a percentage after the message.
+     * is finishing or gone (a switch to dark mode rebuilds it while the editor's thread still
+     * reports). A progress of 0..1 is shown as a percentage after the message.
      */
     fun showLoading(msg: String, progress: Float? = null) {
         val text = if (progress == null) msg else "$msg ${(progress * 100).toInt()}%"

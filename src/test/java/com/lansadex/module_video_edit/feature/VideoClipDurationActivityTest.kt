@@ -117,7 +117,7 @@ class VideoClipDurationActivityTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "处理失败" }
     }
 
-    /** The editor's thread goes on reporting progress after the screen is gone, as on a rotation. */
+    /** The editor's thread goes on reporting progress after the screen is gone, as on a switch to dark mode. */
     @Test
     fun progressAfterTheScreenIsGoneShowsNoDialog() {
         activity.showLoading("处理中...")
