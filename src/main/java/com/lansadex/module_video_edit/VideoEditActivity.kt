@@ -82,9 +82,6 @@ abstract class VideoEditActivity<VM : BaseViewModel, VB : ViewBinding>(
                             seekTo(progress.toLong())
                         }
                     }
-
-                    else -> {
-                    }
                 }
             }
         }
@@ -141,8 +138,6 @@ abstract class VideoEditActivity<VM : BaseViewModel, VB : ViewBinding>(
                                 seekBar.progress = getClipEnd().toInt()
                                 currentDurationTextView?.text = getClipEnd().toTime()
                             }
-
-                            else -> {}
                         }
                     }
 
@@ -253,8 +248,6 @@ abstract class VideoEditActivity<VM : BaseViewModel, VB : ViewBinding>(
                             player?.seekTo(clipStart)
                         }
                     }
-
-                    else -> {}
                 }
                 player?.play()
             }

@@ -48,8 +48,6 @@ object VideoEditRouteUtils {
                     VideoClipDurationActivity.start(context, it)
                 }
             }
-
-            else -> {}
         }
     }
 
