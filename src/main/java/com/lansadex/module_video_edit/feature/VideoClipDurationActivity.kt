@@ -94,26 +94,24 @@ class VideoClipDurationActivity: VideoEditActivity<BaseViewModel, ActivityVideoC
         clip: Pair<Long, Long>
     ) {
         showLoading("处理中...")
-        kotlin.run {
-            LoggerUtils.d("${clip.first},${clip.second},${clip.first / 1000f},${clip.second / 1000f}")
-            // Milliseconds become seconds for the editor: 2500 ms turns into 2.5f.
-            val epVideo = EpVideo(data.realPath).clip(clip.first / 1000f, clip.second / 1000f)
-            val option = EpEditor.OutputOption(outputPath)
+        LoggerUtils.d("${clip.first},${clip.second},${clip.first / 1000f},${clip.second / 1000f}")
+        // Milliseconds become seconds for the editor: 2500 ms turns into 2.5f.
+        val epVideo = EpVideo(data.realPath).clip(clip.first / 1000f, clip.second / 1000f)
+        val option = EpEditor.OutputOption(outputPath)
 
-            // The output keeps the source's width and height.
-            option.width = data.width
-            option.height = data.height
-            option.frameRate = 30 //输出视频帧率
-            option.bitRate = 10 //输出视频码率
+        // The output keeps the source's width and height.
+        option.width = data.width
+        option.height = data.height
+        option.frameRate = 30 //输出视频帧率
+        option.bitRate = 10 //输出视频码率
 
-            EpEditor.exec(epVideo, option, object : OnEditorListener {
-                // The success and failure handlers wrap their UI calls in launchMain, so they do
-                // not depend on the thread the editor calls back on.
-                override fun onSuccess() = jobSuccess(outputPath)
-                override fun onFailure() = jobFail()
-                override fun onProgress(progress: Float) = showLoading("处理中...", progress)
-            })
-        }
+        EpEditor.exec(epVideo, option, object : OnEditorListener {
+            // The success and failure handlers wrap their UI calls in launchMain, so they do
+            // not depend on the thread the editor calls back on.
+            override fun onSuccess() = jobSuccess(outputPath)
+            override fun onFailure() = jobFail()
+            override fun onProgress(progress: Float) = showLoading("处理中...", progress)
+        })
     }
 
     private fun jobSuccess(outputPath: String) {
